@@ -1,0 +1,8 @@
+// Stand-in for Baidu's speech SDK (see README: stubs/).
+package com.baidu.speech;
+
+public interface EventManager {
+    void registerListener(EventListener listener);
+
+    void send(String name, String params, byte[] data, int offset, int length);
+}

@@ -1,0 +1,7 @@
+// Stand-in for React Native's NativeModule (see README: stubs/).
+package com.facebook.react.bridge;
+
+public interface NativeModule {
+    /** The name JavaScript reaches the module under. */
+    String getName();
+}
