@@ -23,6 +23,11 @@ public class EventManagerFactory {
             }
 
             @Override
+            public void unregisterListener(EventListener listener) {
+                mListeners.remove(listener);
+            }
+
+            @Override
             public void send(String command, String params, byte[] data, int offset, int length) {
                 String event = EVENT_OF_COMMAND.get(command);
                 if (event == null) {

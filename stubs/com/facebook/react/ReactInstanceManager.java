@@ -1,5 +1,6 @@
 // Stand-in for React Native's ReactInstanceManager (see README: stubs/): plays the bridge's start by
-// building the context and creating every package's modules in it.
+// building the context and creating every package's modules in it; a new start (a reload) tears
+// the previous context down first.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -19,6 +20,9 @@ public class ReactInstanceManager {
     }
 
     void createReactContext(Activity activity) {
+        if (mCurrentReactContext != null) {
+            mCurrentReactContext.destroy();
+        }
         mCurrentReactContext = new ReactApplicationContext(activity.getApplicationContext(), activity);
         for (ReactPackage reactPackage : mPackages) {
             for (NativeModule module : reactPackage.createNativeModules(mCurrentReactContext)) {

@@ -41,6 +41,12 @@ public class ReactContext extends ContextWrapper {
         return mNativeModules.get(moduleName);
     }
 
+    public void destroy() {
+        for (NativeModule module : mNativeModules.values()) {
+            module.onCatalystInstanceDestroy();
+        }
+    }
+
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         return jsInterface.cast(mEventEmitter);
     }

@@ -17,4 +17,8 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     protected final Activity getCurrentActivity() {
         return mReactApplicationContext.getCurrentActivity();
     }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+    }
 }

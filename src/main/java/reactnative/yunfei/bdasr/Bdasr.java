@@ -32,7 +32,7 @@ public class Bdasr extends ReactContextBaseJavaModule {
         super(reactContext);
         mContext = reactContext;
         // Created only by the first constructor; later instances reuse it but still register their
-        // own listener.
+        // own listener, which each removes when its React instance is destroyed.
         if (asr == null) {
             asr = EventManagerFactory.create(reactContext, "asr");
         }
@@ -42,6 +42,11 @@ public class Bdasr extends ReactContextBaseJavaModule {
     @Override
     public String getName() {
         return "Bdasr";
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        asr.unregisterListener(mAsrEventListener);
     }
 
     @ReactMethod

@@ -29,6 +29,8 @@ public class NativeModulesTest {
 
     @Test
     public void bdasrCommandsEmitRecognizerEvents() {
+        ReactContext reloaded = JavaScriptSide.startApp();
+        int reloadedEvents = reloaded.emittedEvents.size();
         ReactContext context = JavaScriptSide.startApp();
         Bdasr bdasr = (Bdasr) context.getNativeModule("Bdasr");
         Runnable[] commands = {bdasr::start, bdasr::stop, bdasr::cancel};
@@ -40,6 +42,7 @@ public class NativeModulesTest {
             assertEquals(events[i], ((ReadableMap) event[1]).getString("eventName"));
             assertEquals("{}", ((ReadableMap) event[1]).getString("eventData"));
         }
+        assertEquals(reloadedEvents, reloaded.emittedEvents.size());
     }
 
     private static boolean logged(String tag, int level, String text) {

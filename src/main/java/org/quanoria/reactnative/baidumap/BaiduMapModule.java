@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.baidu.navisdk.adapter.BNRoutePlanNode;
 import com.baidu.navisdk.adapter.BNaviSettingManager;
 import com.baidu.navisdk.adapter.BaiduNaviManager;
+import com.facebook.react.ReactActivity;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -21,6 +22,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.modules.core.PermissionListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,12 +112,23 @@ public class BaiduMapModule extends BaseModule {
 
     /**
      * On Android M and later, if a permission is missing, permissions are requested and the method
-     * returns without initialising, so hasInitSuccess stays false.
+     * returns without initialising; it runs again once the user grants them.
      */
     private void initNavi() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasBasePhoneAuth()) {
-                mMainActivity.requestPermissions(authBaseArr, authBaseRequestCode);
+                ((ReactActivity) mMainActivity).requestPermissions(authBaseArr, authBaseRequestCode, new PermissionListener() {
+                    @Override
+                    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+                        if (requestCode != authBaseRequestCode) {
+                            return false;
+                        }
+                        if (hasBasePhoneAuth()) {
+                            initNavi();
+                        }
+                        return true;
+                    }
+                });
                 return;
             }
         }
@@ -222,12 +235,17 @@ public class BaiduMapModule extends BaseModule {
 
     /**
      * Each entry needs longitude and latitude; name and type are optional. A missing or unknown
-     * type is treated as BD09LL. With fewer than 2 entries the promise is rejected with code "1".
+     * type is treated as BD09LL. With fewer than 2 entries the promise is rejected with code "1",
+     * and with code "2" while navigation is not initialised.
      */
     @ReactMethod
     public void routeplanToNavi(ReadableArray arr, Promise promise) {
         if (arr.size() < 2) {
             promise.reject("1", "导航最少包含2个经纬度");
+            return;
+        }
+        if (!hasInitSuccess) {
+            promise.reject("2", "百度导航引擎未初始化");
             return;
         }
 

@@ -36,7 +36,7 @@ public class BaiduRoutePlanSearch extends BaseModule {
     private static final String TAG = "BaiduRoutePlanSearch";
     /**
      * Only one search object exists at a time. Each new search destroys the previous one before
-     * creating its replacement.
+     * creating its replacement, and the last one is destroyed with the React instance.
      */
     RoutePlanSearch mSearch = null;
 
@@ -49,6 +49,13 @@ public class BaiduRoutePlanSearch extends BaseModule {
     @Override
     public String getName() {
         return TAG;
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        if (mSearch != null) {
+            mSearch.destroy();
+        }
     }
 
     public void toast(final String msg) {

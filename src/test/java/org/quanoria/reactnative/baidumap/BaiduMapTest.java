@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.ViewGroup;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -94,7 +96,7 @@ public class BaiduMapTest {
     }
 
     @Test
-    public void routeplanToNaviNeedsTwoPointsAndEndsAtTheRefusedKey() {
+    public void routeplanToNaviNeedsTwoPointsAndTheInitRefusedByTheKey() {
         ReactContext context = JavaScriptSide.startApp();
         BaiduMapModule module = (BaiduMapModule) context.getNativeModule("BaiduMapModule");
         WritableArray points = Arguments.createArray();
@@ -105,6 +107,14 @@ public class BaiduMapTest {
 
         points.pushMap(point(116.45, 39.95, null));
         module.routeplanToNavi(points, promise);
+        assertEquals("2", promise.rejectCode);
+    }
+
+    @Test
+    public void routePlanFailureEmitsItsError() {
+        ReactContext context = JavaScriptSide.startApp();
+        BaiduMapModule module = (BaiduMapModule) context.getNativeModule("BaiduMapModule");
+        module.new DemoRoutePlanListener(null).onRoutePlanFailed();
         ReadableMap error = lastPayload(context, "routePlanDidFailedWithError");
         assertEquals(1, error.getInt("code"));
         assertEquals("算路失败", error.getString("errMsg"));
@@ -119,15 +129,22 @@ public class BaiduMapTest {
     }
 
     @Test
-    public void creationWithoutPermissionsAsksForThem() {
+    public void creationWithoutPermissionsAsksForThemAndInitsOnceGranted() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName())
-                .requestedPermissions = new String[0];
+        PackageInfo packageInfo = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        String[] requested = packageInfo.requestedPermissions;
+        packageInfo.requestedPermissions = new String[0];
         ReactContext context = JavaScriptSide.startApp();
+        String[] asked = shadowOf(context.getCurrentActivity()).getLastRequestedPermission().requestedPermissions;
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION),
-                Arrays.asList(shadowOf(context.getCurrentActivity()).getLastRequestedPermission().requestedPermissions));
+                Arrays.asList(asked));
         assertEquals(0, ShadowToast.shownToastCount());
+
+        packageInfo.requestedPermissions = requested;
+        context.getCurrentActivity().onRequestPermissionsResult(1, asked, new int[]{0, 0});
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowToast.showedToast("key校验失败, no licence server: the key is refused"));
     }
 
     @Test
