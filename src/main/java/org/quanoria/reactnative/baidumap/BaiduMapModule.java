@@ -87,8 +87,7 @@ public class BaiduMapModule extends BaseModule {
         ttsHandler = new Handler(mMainActivity.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                int type = msg.what;
-                switch (type) {
+                switch (msg.what) {
                 }
             }
         };
@@ -139,8 +138,7 @@ public class BaiduMapModule extends BaseModule {
                 // A status of 0 means the key check passed. Any other status is shown to the user
                 // together with the SDK's message.
                 if (0 != status) {
-                    final String authinfo = "key校验失败, " + msg;
-                    toast(authinfo);
+                    toast("key校验失败, " + msg);
                 }
             }
 
@@ -252,7 +250,6 @@ public class BaiduMapModule extends BaseModule {
         List<BNRoutePlanNode> list = new ArrayList<BNRoutePlanNode>();
         for (int i = 0; i < arr.size(); i++) {
             ReadableMap map = arr.getMap(i);
-            BNRoutePlanNode.CoordinateType coordinateType = BNRoutePlanNode.CoordinateType.BD09LL;
             String  type = "";
             if (map.hasKey("type")) {
                 type = map.getString("type");
