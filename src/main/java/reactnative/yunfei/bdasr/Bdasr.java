@@ -95,7 +95,7 @@ public class Bdasr extends ReactContextBaseJavaModule {
 
     private Volume parseVolumeJson(String jsonStr) {
         Volume vol = new Volume();
-        vol.origalJson = jsonStr;
+        vol.originalJson = jsonStr;
         try {
             JSONObject json = new JSONObject(jsonStr);
             vol.volumePercent = json.getInt("volume-percent");
@@ -107,7 +107,7 @@ public class Bdasr extends ReactContextBaseJavaModule {
     }
 
     private class Volume {
-        private String origalJson;
+        private String originalJson;
         private int volumePercent = -1;
         private int volume = -1;
     }

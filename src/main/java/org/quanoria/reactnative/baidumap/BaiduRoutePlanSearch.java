@@ -168,10 +168,10 @@ public class BaiduRoutePlanSearch extends BaseModule {
                     WritableMap step = Arguments.createMap();
                     step.putString("name", routeStep.getName());
                     WritableArray wayPoints = Arguments.createArray();
-                    for (LatLng points : routeStep.getWayPoints()) {
+                    for (LatLng point : routeStep.getWayPoints()) {
                         WritableMap latLngMap = Arguments.createMap();
-                        latLngMap.putDouble("longitude", points.longitude);
-                        latLngMap.putDouble("latitude", points.latitude);
+                        latLngMap.putDouble("longitude", point.longitude);
+                        latLngMap.putDouble("latitude", point.latitude);
                         wayPoints.pushMap(latLngMap);
                     }
                     step.putArray("wayPoints", wayPoints);
